@@ -55,7 +55,7 @@ public class APP extends BaseApplication {
      * Clears Pref's in-memory state before dropping it, so the next getter builds fresh objects.
      * The category list is not reset and survives this call.
      */
-    static void destroy() {
+    static void clear() {
         if (U.notNull(mPref)) {
             mPref.destroy();
         }

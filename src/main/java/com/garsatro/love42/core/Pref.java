@@ -244,7 +244,7 @@ public class Pref {
 	}
 
 	/**
-	 * Device, session and version fields stay on this instance; APP.destroy drops the instance
+	 * Device, session and version fields stay on this instance; APP.clear drops the instance
 	 * afterwards.
 	 */
 	void destroy() {

@@ -1,0 +1,8 @@
+package com.garsatro.utils;
+
+public interface OnDoubleClickListener {
+
+	public void onFirstClick();
+
+	public void onSecondClick();
+}
