@@ -115,6 +115,9 @@ public class TabHelper<T extends View> implements View.OnClickListener {
                 T t = getMap().get(i);
                 if (t != null) {
                     int tId = t.getId();
+                    if (mCurrent == tId) {
+                        mPosition = i;
+                    }
                     // Every tab gets a callback, and only tabs whose id equals the new id are
                     // selected.
                     mListener.onChange(t, i, tId, mCurrent == tId, fromTouch);
@@ -140,6 +143,7 @@ public class TabHelper<T extends View> implements View.OnClickListener {
                         // An index outside the list leaves mCurrent unchanged, but every tab is
                         // still reported unselected.
                         mCurrent = tId;
+                        mPosition = i;
                     }
                     mListener.onChange(t, i, tId, selected, fromTouch);
                 }

@@ -164,6 +164,20 @@ public class AppTest {
     }
 
     @Test
+    public void unreachableServerLeavesTheListEmptyAndHidesTheProgress() throws Exception {
+        launch();
+        assertTrue(Shop.until(() -> count() == 6));
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Shop.proxy(closed.getLocalPort());
+        }
+        grid().performItemClick(null, 0, 0);
+        assertTrue(Shop.until(() -> find(R.id.grid) instanceof PullToRefreshGridView && !Shop.progress(activity)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(Shop.progress(activity));
+        assertEquals(0, count());
+    }
+
+    @Test
     public void subCategoryDrawerShowsOnlyThatSubCategory() {
         openBrand(0);
         ListView styles = find(R.id.lv);
