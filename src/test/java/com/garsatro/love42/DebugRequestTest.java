@@ -31,9 +31,14 @@ public class DebugRequestTest extends RequestTestCase {
     public void getAndPostReturnOnSuccessOrError() throws Exception {
         Shop.start();
         get(new TApi(F.API_BRAND));
+        post(new TApi(F.API_STYLE) {
+            @Override
+            public String getURL() {
+                return super.getURL() + "?act=" + getMethod();
+            }
+        });
         assertEquals(0, errors.size());
-        // a POST carries no act in its url, so the shop answers 404
-        post(new TApi(F.API_BRAND));
+        get(new TApi("nothing"));
         assertEquals(1, errors.size());
     }
 }
