@@ -216,8 +216,13 @@ public class AppTest {
     @Test
     public void backGoesBackOneScreenAndTwiceAtTheRootCloses() {
         openBrand(0);
+        TProgress.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the progress popup lets the back key through (TProgress.onGoBack is false)
         back();
         assertTrue(Shop.until(() -> find(R.id.splash) != null));
+        assertTrue(Shop.progress(activity));
+        TProgress.hide();
         assertFalse(activity.isFinishing());
         back();
         String again = APP.getStr(R.string.toast_on_back_home);
