@@ -3,11 +3,8 @@ package com.garsatro.love42;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.garsatro.helper.json.G;
 import com.garsatro.love42.core.F;
 import com.garsatro.love42.core.TApi;
