@@ -33,10 +33,14 @@ public abstract class Api {
 	}
 
 	/**
-	 * The GET url on the given address, or on getURL() when it is null.
+	 * The GET url on the given address, or on getURL() when it is null; null without an address.
 	 */
 	public String getRequest(String url) {
-		StringBuilder builder = new StringBuilder(U.isNull(url) ? getURL() : url);
+		String address = U.isNull(url) ? getURL() : url;
+		if (U.isNull(address)) {
+			return null;
+		}
+		StringBuilder builder = new StringBuilder(address);
 		char separator = builder.indexOf("?") < 0 ? '?' : '&';
 		try {
 			for (Map.Entry<String, String> entry : mParams.entrySet()) {

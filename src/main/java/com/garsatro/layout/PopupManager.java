@@ -56,20 +56,30 @@ public class PopupManager {
 		return view;
 	}
 
+	private static void remove(View view) {
+		if (U.notNull(view) && U.notNull(view.getParent())) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
+	}
+
 	/**
-	 * After the popup's onHide delay the view goes and the popup is detached.
+	 * After the popup's onHide delay (at once when it is 0) the view goes and the popup is
+	 * detached.
 	 */
 	private void detach(final ILayout popup, final View view) {
 		long delay = popup.onHide(LayoutManager.getInstance().getTopName());
-		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+		Runnable detach = new Runnable() {
 			@Override
 			public void run() {
-				if (U.notNull(view.getParent())) {
-					((ViewGroup) view.getParent()).removeView(view);
-				}
+				remove(view);
 				popup.onDetach();
 			}
-		}, delay);
+		};
+		if (delay == 0) {
+			detach.run();
+		} else {
+			new Handler(Looper.getMainLooper()).postDelayed(detach, delay);
+		}
 	}
 
 	public void show(final SimpleToast toast) {
@@ -120,6 +130,7 @@ public class PopupManager {
 	 */
 	void clear() {
 		if (U.notNull(mProgress)) {
+			remove(mProgressView);
 			mProgress.onDetach();
 		}
 		mProgress = null;

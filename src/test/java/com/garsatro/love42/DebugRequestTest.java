@@ -31,12 +31,10 @@ public class DebugRequestTest extends RequestTestCase {
     public void getAndPostReturnOnSuccessOrError() throws Exception {
         Shop.start();
         get(new TApi(F.API_BRAND));
-        post(new TApi(F.API_STYLE) {
-            @Override
-            public String getURL() {
-                return super.getURL() + "?act=" + getMethod();
-            }
-        });
+        TApi style = new TApi();
+        style.setParam("act", F.API_STYLE);
+        style.setParam("brandId", "2");
+        post(style);
         assertEquals(0, errors.size());
         get(new TApi("nothing"));
         assertEquals(1, errors.size());

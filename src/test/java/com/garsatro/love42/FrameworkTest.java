@@ -89,6 +89,26 @@ public class FrameworkTest {
         TProgress.hide();
         idle(0);
         assertFalse(Shop.progress(activity));
+        // hidden and shown again in one turn: the one view goes back on the screen
+        TProgress.show();
+        idle(0);
+        TProgress.hide();
+        TProgress.show();
+        idle(0);
+        assertEquals(before + 1, content.getChildCount());
+        // the activity built again while it shows: the next show puts it on the new screen alone
+        Shop.close(controller);
+        MainActivity old = activity;
+        controller = Shop.launch();
+        activity = controller.get();
+        TProgress.show();
+        TProgress.hide();
+        TProgress.show();
+        idle(0);
+        assertFalse(Shop.progress(old));
+        content = activity.findViewById(android.R.id.content);
+        assertEquals(before + 1, content.getChildCount());
+        assertTrue(Shop.progress(activity));
     }
 
     @Test

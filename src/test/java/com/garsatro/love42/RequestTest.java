@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.garsatro.core.Api;
 import com.garsatro.helper.json.G;
 import com.garsatro.love42.core.F;
 import com.garsatro.love42.core.TApi;
@@ -129,7 +130,17 @@ public class RequestTest {
         GetRequestManager.connect((String) null, get);
         Recorder post = new Recorder();
         PostRequestManager.connect((String) null, new LinkedHashMap<String, String>(), post);
-        for (Recorder recorder : new Recorder[] {get, post}) {
+        Recorder getApi = new Recorder();
+        GetRequestManager.connect(new Api() {
+            public String getURL() {
+                return null;
+            }
+
+            public String getContentType() {
+                return null;
+            }
+        }, getApi);
+        for (Recorder recorder : new Recorder[] {get, post, getApi}) {
             assertEquals(2, recorder.events.size());
             assertTrue(recorder.events.get(1) instanceof NoConnectionError);
         }
