@@ -77,7 +77,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
                 PackageManager pm = mContext.getPackageManager();
                 Intent intent = pm.getLaunchIntentForPackage(mContext.getPackageName());
                 PendingIntent restartIntent = PendingIntent.getActivity(mContext, 0, intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                        PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager mgr = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent); // 1秒钟
             }

@@ -22,7 +22,7 @@ public class MiningManager {
 
     private static MiningManager mInstance;
 
-    private boolean isStart;
+    private volatile boolean isStart;
 
     private int mQueueCapacity = 50;
 
@@ -107,7 +107,9 @@ public class MiningManager {
                                 Sleeper.sleep(mIntervalTime);
                             }
                         } else {
-                            // stopped: flush whatever is still queued, then quit
+                            // stopped: events recorded from now on go to the next manager; flush
+                            // whatever is still queued, then quit
+                            mInstance = null;
                             while (true) {
                                 Data data = getQueue().poll();
                                 if (U.notNull(data)) {
@@ -122,11 +124,10 @@ public class MiningManager {
                             break;
                         }
                     }
-                    // Clearing mQueue and mInstance makes the next getInstance build a fresh
-                    // manager. The static isActive flag stays set.
+                    // With mInstance cleared, the next getInstance builds a fresh manager. The
+                    // static isActive flag stays set.
                     getQueue().clear();
                     mQueue = null;
-                    mInstance = null;
                 }
             }).start();
         }
@@ -155,8 +156,8 @@ public class MiningManager {
     }
 
     /**
-     * The queue is bounded at mQueueCapacity (50 by default). add throws IllegalStateException
-     * when it is full, so recorders throw if the writer falls behind.
+     * The queue is bounded at mQueueCapacity (50 by default). Recorders offer to it, so an event
+     * is dropped when it is full, as when the writer falls behind or has stopped.
      */
     private LinkedBlockingQueue<Data> getQueue() {
         if (U.isNull(mQueue)) {
@@ -177,7 +178,7 @@ public class MiningManager {
             data.a = 11;
             data.s1 = U.toString(event.getX());
             data.s2 = U.toString(event.getY());
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -189,7 +190,7 @@ public class MiningManager {
             data.a = 12;
             data.s1 = U.toString(index);
             data.s2 = U.toString(viewid);
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -202,7 +203,7 @@ public class MiningManager {
             data.s1 = U.toString(viewid);
             // The text is stored as given. It is not trimmed and may be null.
             data.s2 = text;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -213,7 +214,7 @@ public class MiningManager {
             data.f = 3;
             data.a = 21;
             data.s1 = path;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -224,7 +225,7 @@ public class MiningManager {
             data.f = 3;
             data.a = 24;
             data.s1 = path;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -236,7 +237,7 @@ public class MiningManager {
             data.a = 22;
             data.s1 = path;
             data.s2 = response;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -248,7 +249,7 @@ public class MiningManager {
             data.a = 23;
             data.s1 = path;
             data.s2 = msg;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -259,7 +260,7 @@ public class MiningManager {
             data.f = 1;
             data.a = 1;
             data.s1 = path;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -269,7 +270,7 @@ public class MiningManager {
             data.t = U.toString(System.currentTimeMillis());
             data.f = 1;
             data.a = 2;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -279,7 +280,7 @@ public class MiningManager {
             data.t = U.toString(System.currentTimeMillis());
             data.f = 1;
             data.a = 3;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -289,7 +290,7 @@ public class MiningManager {
             data.t = U.toString(System.currentTimeMillis());
             data.f = 1;
             data.a = 4;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -299,7 +300,7 @@ public class MiningManager {
             data.t = U.toString(System.currentTimeMillis());
             data.f = 1;
             data.a = 5;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -309,7 +310,7 @@ public class MiningManager {
             data.t = U.toString(System.currentTimeMillis());
             data.f = 2;
             data.a = 15;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 
@@ -319,7 +320,7 @@ public class MiningManager {
             data.t = U.toString(System.currentTimeMillis());
             data.f = 2;
             data.a = 16;
-            getQueue().add(data);
+            getQueue().offer(data);
         }
     }
 

@@ -44,13 +44,13 @@ public abstract class MultipartRequest<T> extends Request<T> {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        // On IOException the error is only logged, and whatever was written so far is still sent
-        // as the body.
+        // On IOException nothing is sent: the request fails and its error listener is called.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             mMultiPartEntity.writeTo(bos);
         } catch (IOException e) {
             L.e(e);
+            throw new AuthFailureError(e.getMessage(), e);
         }
         return bos.toByteArray();
     }

@@ -91,6 +91,14 @@ public class AppTest {
         assertTrue(Shop.until(() -> find(R.id.grid) instanceof PullToRefreshGridView && count() == 6));
     }
 
+    /** The list's pull listener, which the pull gestures call. */
+    @SuppressWarnings("unchecked")
+    private static PullToRefreshBase.OnRefreshListener2<GridView> pullListener(PullToRefreshGridView pull) throws Exception {
+        Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        field.setAccessible(true);
+        return (PullToRefreshBase.OnRefreshListener2<GridView>) field.get(pull);
+    }
+
     private void back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,10 +154,7 @@ public class AppTest {
         assertTrue(text(grid(), 0, R.id.text2).startsWith("优惠价：￥"));
         assertTrue(Shop.until(() -> !Shop.progress(activity)));
         PullToRefreshGridView pull = find(R.id.grid);
-        Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        PullToRefreshBase.OnRefreshListener2<GridView> listener = (PullToRefreshBase.OnRefreshListener2<GridView>) field.get(pull);
+        PullToRefreshBase.OnRefreshListener2<GridView> listener = pullListener(pull);
         listener.onPullUpToRefresh(pull);
         assertTrue(Shop.until(() -> count() == 12));
         listener.onPullUpToRefresh(pull);
@@ -175,6 +180,10 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(Shop.progress(activity));
         assertEquals(0, count());
+        PullToRefreshGridView pull = find(R.id.grid);
+        pull.setRefreshing();
+        pullListener(pull).onPullDownToRefresh(pull);
+        assertTrue(Shop.until(() -> !pull.isRefreshing()));
     }
 
     @Test

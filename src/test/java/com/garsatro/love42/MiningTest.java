@@ -74,5 +74,8 @@ public class MiningTest {
         for (String pair : new String[] {"1,2", "3,21", "3,22", "2,15", "1,3"}) {
             assertTrue(pair, has(rows, pair));
         }
+        for (int i = 0; i < 100; i++) {
+            MiningManager.getInstance().clickItem(i, 0);
+        }
     }
 }

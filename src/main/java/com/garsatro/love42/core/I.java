@@ -20,6 +20,7 @@ import com.garsatro.helper.json.G;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -161,8 +162,15 @@ public class I {
 						URL url = new URL(source);
 						// Used only to take the last path segment as the drawable's name.
 						File file = new File(source);
-						myDrawable = Drawable.createFromStream(url.openStream(), file.getName());
-						myDrawable.setBounds(0, 0, myDrawable.getIntrinsicWidth(), myDrawable.getIntrinsicHeight());
+						InputStream in = url.openStream();
+						try {
+							myDrawable = Drawable.createFromStream(in, file.getName());
+						} finally {
+							in.close();
+						}
+						if (U.notNull(myDrawable)) {
+							myDrawable.setBounds(0, 0, myDrawable.getIntrinsicWidth(), myDrawable.getIntrinsicHeight());
+						}
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -184,8 +192,11 @@ public class I {
 				try {
 					// Write the bytes in file
 					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(text.getBytes());
-					fos.close();
+					try {
+						fos.write(text.getBytes());
+					} finally {
+						fos.close();
+					}
 					return file;
 				} catch (Exception e) {
 					return null;

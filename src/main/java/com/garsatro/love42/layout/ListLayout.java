@@ -90,6 +90,9 @@ public class ListLayout extends TLayout {
 				@Override
 				public void onFail(Exception e) {
 					TProgress.hide();
+					if(U.notNull(mGridLayout)){
+						mGridLayout.onRefreshComplete();
+					}
 					super.onFail(e);
 				}
 

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
@@ -131,6 +132,7 @@ public class StorageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unescapeTurnsHtmlIntoTextWithItsImages() {
         Spanned text = I.unescape("<p>好<img src=\"" + IMAGE + "\"></p>");
         assertTrue(text.toString().startsWith("好"));
@@ -138,6 +140,8 @@ public class StorageTest {
         assertEquals(1, images.length);
         assertEquals(IMAGE, images[0].getSource());
         assertNotNull(images[0].getDrawable());
+        text = I.unescape("<img src=\"http://shopping.example/page/1001.html\">");
+        assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
         assertNull(I.unescape(null));
     }
 
