@@ -61,7 +61,7 @@ public class MiningManager {
      * The database is made lazily, once per instance. Its folder is named by the year, month, day,
      * hour and minute of first use, each as two digits.
      */
-    private MiningSQLHelper getSQHelper() {
+    private MiningSQLHelper getSQLHelper() {
         if (U.isNull(mSQLHelper)) {
             SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd-HH-mm");
             String date = format.format(new Date());
@@ -100,7 +100,7 @@ public class MiningManager {
                             if (U.notNull(data)) {
                                 datas.add(data);
                                 if (datas.size() == size) {
-                                    getSQHelper().insert(datas);
+                                    getSQLHelper().insert(datas);
                                     datas.clear();
                                 }
                             } else {
@@ -117,7 +117,7 @@ public class MiningManager {
                                 } else {
                                     // On stop, the partial batch and everything still queued go in
                                     // one insert. That insert may be empty.
-                                    getSQHelper().insert(datas);
+                                    getSQLHelper().insert(datas);
                                     break;
                                 }
                             }

@@ -16,5 +16,5 @@ public interface RequestEvent<T> {
     /**
      * Converts the raw response text into the result type T.
      */
-    public T doInBackground(String reponse) throws Exception;
+    public T doInBackground(String response) throws Exception;
 }

@@ -41,28 +41,28 @@ public class I {
 	 * 
 	 */
 
-	public static <T> T getPreferenceObject(Class<T> claszz) {
+	public static <T> T getPreferenceObject(Class<T> clazz) {
 		// The key is the class name, which pairs this with setPreference(Class, obj); renaming the
 		// class orphans the stored value.
-		String json = PreferenceHelper.create(APP.getContext()).getString(U.getName(claszz), null);
-		return G.toObject(json, claszz);
+		String json = PreferenceHelper.create(APP.getContext()).getString(U.getName(clazz), null);
+		return G.toObject(json, clazz);
 	}
 
-	public static <T> T getPreferenceObject(String key, Class<T> claszz) {
+	public static <T> T getPreferenceObject(String key, Class<T> clazz) {
 		String json = PreferenceHelper.create(APP.getContext()).getString(key, null);
-		return G.toObject(json, claszz);
+		return G.toObject(json, clazz);
 	}
 
-	public static <T> List<T> getPreferenceList(String key, Class<T> claszz) {
+	public static <T> List<T> getPreferenceList(String key, Class<T> clazz) {
 		String json = PreferenceHelper.create(APP.getContext()).getString(key, null);
-		return G.toList(json, claszz);
+		return G.toList(json, clazz);
 	}
 
-	public static <T> void setPreference(Class<T> claszz, T obj) {
+	public static <T> void setPreference(Class<T> clazz, T obj) {
 		// Nothing is written when serialization yields null, so any earlier stored value stays.
 		String json = G.toJson(obj);
 		if (U.notNull(json)) {
-			PreferenceHelper.create(APP.getContext()).putString(U.getName(claszz), json);
+			PreferenceHelper.create(APP.getContext()).putString(U.getName(clazz), json);
 		}
 	}
 

@@ -178,8 +178,8 @@ public class ListLayout extends TLayout {
 		mListView = (ListView) findViewById(R.id.lv);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Picking a sub-category drops the old adapter so the reload replaces the grid
 				// instead of appending to it.
 				if (U.notNull(mCateAdapter)) {
@@ -193,8 +193,8 @@ public class ListLayout extends TLayout {
 		});
 		mGridLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				if (U.notNull(mProductAdapter)) {
 					Product p = mProductAdapter.getItem(position);
 					// DetailLayout reads this product back in onDisplay when the caller is
@@ -272,9 +272,9 @@ public class ListLayout extends TLayout {
 		}
 
 		@Override
-		protected View bindItemView(View view, ViewGroup arg1, int index,
+		protected View bindItemView(View view, ViewGroup parent, int index,
 				int resId, boolean unique, Cate bean,
-				BaseOnClicktener<Cate> mCallBack) {
+				BaseOnClicktener<Cate> callBack) {
 			if (!unique) {
 				T.setText(view, R.id.text, bean.subCateName);
 			}
@@ -290,9 +290,9 @@ public class ListLayout extends TLayout {
 		}
 
 		@Override
-		protected View bindItemView(View view, ViewGroup arg1, int index,
+		protected View bindItemView(View view, ViewGroup parent, int index,
 				int resId, boolean unique, Product bean,
-				BaseOnClicktener<Product> mCallBack) {
+				BaseOnClicktener<Product> callBack) {
 			if (!unique) {
 				T.setImage(view, R.id.image, bean.product_img);
 				T.setText(view, R.id.text, bean.product_name);

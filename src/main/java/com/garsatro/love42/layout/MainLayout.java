@@ -94,8 +94,8 @@ public class MainLayout extends TLayout {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				if (U.notNull(mCateAdapter)) {
 					Cate item = mCateAdapter.getItem(position);
 					mCategoryId = item.subCateId;
@@ -107,8 +107,8 @@ public class MainLayout extends TLayout {
 		mGridLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				if (U.notNull(mBrandAdapter)) {
 					Brand item = mBrandAdapter.getItem(position);
 					// ListLayout reads this brand back in onDisplay when the caller is MainLayout.
@@ -146,7 +146,7 @@ public class MainLayout extends TLayout {
 			TaskManager.getInstance().async(new DelayTask(3 * 1000L) {
 
 				@Override
-				public void onUIThread(Object arg0, Object... arg1)
+				public void onUIThread(Object data, Object... params)
 						throws Exception {
 					T.gone(MainLayout.this.getView(), R.id.splash);
 				}
@@ -161,9 +161,9 @@ public class MainLayout extends TLayout {
 		}
 
 		@Override
-		protected View bindItemView(View view, ViewGroup arg1, int index,
+		protected View bindItemView(View view, ViewGroup parent, int index,
 				int resId, boolean unique, Brand bean,
-				BaseOnClicktener<Brand> mCallBack) {
+				BaseOnClicktener<Brand> callBack) {
 			if (!unique) {
 				T.setImage(view, R.id.image, bean.logoPath);
 				T.setText(view, R.id.text, bean.brandname);
@@ -180,9 +180,9 @@ public class MainLayout extends TLayout {
 		}
 
 		@Override
-		protected View bindItemView(View view, ViewGroup arg1, int index,
+		protected View bindItemView(View view, ViewGroup parent, int index,
 				int resId, boolean unique, Cate bean,
-				BaseOnClicktener<Cate> mCallBack) {
+				BaseOnClicktener<Cate> callBack) {
 			if (!unique) {
 				T.setText(view, R.id.text, bean.subCateName);
 			}

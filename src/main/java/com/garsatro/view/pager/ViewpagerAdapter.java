@@ -28,14 +28,14 @@ public class ViewpagerAdapter extends PagerAdapter {
         }
     }
 
-    public ViewpagerAdapter(Context mContext,int[] layouts) {
+    public ViewpagerAdapter(Context context,int[] layouts) {
         super();
         mListViews = new SparseArray<View>();
         mCount = layouts.length;
         for(int i = 0;i < mCount; i++){
             // A null root means the layout's own root layout params are not applied against any
             // parent.
-            View v = LayoutInflater.from(mContext).inflate(layouts[i],null);
+            View v = LayoutInflater.from(context).inflate(layouts[i],null);
             bindView(v,i);
             mListViews.put(i,v);
         }
@@ -56,8 +56,8 @@ public class ViewpagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
@@ -65,17 +65,17 @@ public class ViewpagerAdapter extends PagerAdapter {
      * comes back.
      */
     @Override
-    public void destroyItem(View arg0, int position, Object arg2) {
-        ((ViewPager) arg0).removeView(mListViews.get(position));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(mListViews.get(position));
 
     }
 
     @Override
-    public Object instantiateItem(View arg0, int position) {
+    public Object instantiateItem(View container, int position) {
         // If addView throws, for example because the view still has a parent, the stored view is
         // still returned so the pager can match it by identity.
         try{
-            ((ViewPager) arg0).addView(mListViews.get(position), 0);
+            ((ViewPager) container).addView(mListViews.get(position), 0);
             return mListViews.get(position);
         }catch (Exception e){
             return mListViews.get(position);
@@ -83,10 +83,10 @@ public class ViewpagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void finishUpdate(View arg0) {}
+    public void finishUpdate(View container) {}
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {}
+    public void restoreState(Parcelable state, ClassLoader loader) {}
 
     @Override
     public Parcelable saveState() {
@@ -94,7 +94,7 @@ public class ViewpagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void startUpdate(View arg0) {}
+    public void startUpdate(View container) {}
 
     /**
      * 重新绑定View
