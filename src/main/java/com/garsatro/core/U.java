@@ -55,9 +55,8 @@ public class U {
 		return getName(clazz).equals(name);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T extends View> T findViewById(View view, int id) {
-		return (T) view.findViewById(id);
+		return view.findViewById(id);
 	}
 
 	public static String toString(int i) {

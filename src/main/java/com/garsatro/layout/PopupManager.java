@@ -39,7 +39,7 @@ public class PopupManager {
 
 	private ViewGroup getContainer() {
 		Activity activity = LayoutManager.getInstance().getActivity();
-		return U.isNull(activity) ? null : (ViewGroup) activity.findViewById(android.R.id.content);
+		return U.isNull(activity) ? null : activity.findViewById(android.R.id.content);
 	}
 
 	/**

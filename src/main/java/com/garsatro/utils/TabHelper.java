@@ -78,7 +78,7 @@ public class TabHelper<T extends View> implements View.OnClickListener {
     /**
      * 添加一个tab, 并以它在map中的索引作为id
      */
-    public void addTab(android.view.View t) {
+    public void addTab(View t) {
         if (t != null) {
             t.setOnClickListener(this);
             // Unchecked cast: a view of the wrong type fails only where the caller uses it as T.
@@ -91,7 +91,7 @@ public class TabHelper<T extends View> implements View.OnClickListener {
         }
     }
 
-    private void add(android.view.View t) {
+    private void add(View t) {
         if (t != null) {
             t.setOnClickListener(this);
             T tab = (T) t;

@@ -150,11 +150,11 @@ public class I {
 
 	public static Spanned unescape(String str) {
 		// Returns null for null input.
-		CharSequence CharS = null;
+		Spanned spanned = null;
 		if (U.notNull(str)) {
 			// fromHtml calls this getter synchronously for each image and it reads the URL with a
 			// blocking stream, so call unescape off the main thread.
-			CharS = Html.fromHtml(str, new Html.ImageGetter() {
+			spanned = Html.fromHtml(str, new Html.ImageGetter() {
 				@Override
 				public Drawable getDrawable(String source) {
 					Drawable myDrawable = null;
@@ -180,7 +180,7 @@ public class I {
 				}
 			}, null);
 		}
-		return (Spanned) CharS;
+		return spanned;
 	}
 
 	public static File writeToSDCard(String filename, String text) {

@@ -37,7 +37,7 @@ public class TToast extends SimpleToast {
     @Override
     public View onAttach(LayoutInflater layout) {
         View view = layout.inflate(R.layout.toast, null);
-        mToast = (Button) view.findViewById(R.id.toast);
+        mToast = view.findViewById(R.id.toast);
         mToast.setText(mMsg);
         return view;
     }

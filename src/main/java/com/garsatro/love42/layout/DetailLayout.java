@@ -36,7 +36,7 @@ public class DetailLayout extends TLayout {
 		// No right button on this screen; the left button goes back.
 		T.invisible(view, R.id.btn_right);
 		T.setOnClickListener(view, this, R.id.btn_left);
-		mWebView = (WebView) U.findViewById(view, R.id.webview);
+		mWebView = U.findViewById(view, R.id.webview);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setSupportZoom(true);
 		mWebView.getSettings().setBuiltInZoomControls(false);// 设置显示缩放按钮

@@ -154,9 +154,9 @@ public class ListLayout extends TLayout {
 	@Override
 	protected void onAttach(View view) {
 		T.setOnClickListener(view, this, R.id.btn_right, R.id.btn_left);
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
-		mLeftLayout = (RelativeLayout) findViewById(R.id.main_left_drawer_layout);
-		mGridLayout = (PullToRefreshGridView) findViewById(R.id.grid);
+		mDrawerLayout = findViewById(R.id.main_drawer_layout);
+		mLeftLayout = findViewById(R.id.main_left_drawer_layout);
+		mGridLayout = findViewById(R.id.grid);
 		// Two-column grid; pulling down reloads from the first page, pulling up asks for the next
 		// one.
 		mGridLayout.getRefreshableView().setNumColumns(2);
@@ -175,7 +175,7 @@ public class ListLayout extends TLayout {
 						pullMore();
 					}
 				});
-		mListView = (ListView) findViewById(R.id.lv);
+		mListView = findViewById(R.id.lv);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

@@ -82,10 +82,10 @@ public class MainLayout extends TLayout {
 		// No back button on this screen; the right button opens the drawer.
 		T.invisible(view, R.id.btn_left);
 		T.setOnClickListener(view, this, R.id.btn_right);
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
-		mLeftLayout = (RelativeLayout) findViewById(R.id.main_left_drawer_layout);
-		mGridLayout = (GridView) findViewById(R.id.grid);
-		mListView = (ListView) findViewById(R.id.lv);
+		mDrawerLayout = findViewById(R.id.main_drawer_layout);
+		mLeftLayout = findViewById(R.id.main_left_drawer_layout);
+		mGridLayout = findViewById(R.id.grid);
+		mListView = findViewById(R.id.lv);
 
 		// Drawer entries come from APP.getCateList() rather than from a request, so they are ready
 		// at attach time.

@@ -97,8 +97,7 @@ public class LruCacheMap<T>
 	{
 		synchronized (mLock)
 		{
-			T result = null;
-			result = mHardCache.get(key);
+			T result = mHardCache.get(key);
 			if (result == null)
 			{
 				SoftReference<T> softObj = mSoftCache.get(key);
